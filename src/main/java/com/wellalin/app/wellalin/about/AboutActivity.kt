@@ -68,15 +68,15 @@ class AboutActivity : MvpActivity<AboutPresenter, ActivityAboutBinding>(), About
         }
     }
 
-    public override fun checkUpdate(view: View) {
+    override fun checkUpdate(view: View) {
         getPresenter()!!.checkUpdate()
     }
 
-    public override fun share(view: View) {
+    override fun share(view: View) {
         getPresenter()!!.getShare()
     }
 
-    public override fun toWebView(view: View) {
+    override fun toWebView(view: View) {
         // The URL is chosen inside onResp, so Url.api is read only after checkApi reports back.
         apiService.checkApi(object : ApiService.OnLoadApiResp() {
             override fun onResp() {
