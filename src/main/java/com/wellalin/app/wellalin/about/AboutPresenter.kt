@@ -34,7 +34,7 @@ class AboutPresenter(private val view: AboutView) {
 
     fun getShare() = ApiService.getShareList(object : ApiService.OnFinishListener<List<ShareResp>>() {
         override fun onResp(t: List<ShareResp>?) {
-            if (!t.isNullOrEmpty()) view.setShare(t)
+            if (t != null) view.setShare(t)
         }
     })
 }
